@@ -140,6 +140,7 @@ public class QuizSelectActivity extends AppCompatActivity implements AdapterView
 
 
                         startActivity(intent);
+                        finish();
 
 
                     }else if(selecteditem.equals("20")){
@@ -157,6 +158,7 @@ public class QuizSelectActivity extends AppCompatActivity implements AdapterView
                         }
 
                         startActivity(intent);
+                        finish();
                     }
 
                 }
