@@ -57,6 +57,13 @@ public class DisplayData extends Activity {
         return false;
     }
 
+    @Override
+    protected void onDestroy() {
+        mcqsListAdapter.getCursor().close();
+        dbManager.close();
+        super.onDestroy();
+    }
+
     /**
      * MainActivity closed itself when it opened this screen, so Back starts it again.
      */
