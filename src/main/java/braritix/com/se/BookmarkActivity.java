@@ -1,6 +1,5 @@
 package braritix.com.se;
 
-import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 
@@ -27,9 +26,7 @@ public class BookmarkActivity extends DisplayData {
     }
 
     @Override
-    public void onBackPressed() {
-        Intent intent = new Intent(getApplicationContext(), SelectOptionActivity.class);
-        startActivity(intent);
-        finish();
+    Class<?> backTo() {
+        return SelectOptionActivity.class;
     }
 }

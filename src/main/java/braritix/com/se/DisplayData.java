@@ -13,7 +13,8 @@ import android.widget.TextView;
 /**
  * MCQ screen that MainActivity opens with the string extras "topic", "start" and "end": the topic as
  * title over the MCQs numbered start..end. Tapping a row shows its answer. SolvedMCQsActivity and
- * BookmarkActivity show other MCQs or all answers through getmcqs() and showsAllAnswers().
+ * BookmarkActivity show other MCQs or all answers, and go back elsewhere, through getmcqs(),
+ * showsAllAnswers() and backTo().
  */
 public class DisplayData extends Activity {
 
@@ -65,11 +66,15 @@ public class DisplayData extends Activity {
     }
 
     /**
-     * MainActivity closed itself when it opened this screen, so Back starts it again.
+     * The screen that Back starts again: MainActivity closed itself when it opened this one.
      */
+    Class<?> backTo() {
+        return MainActivity.class;
+    }
+
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+        Intent intent = new Intent(getApplicationContext(), backTo());
         startActivity(intent);
         finish();
     }

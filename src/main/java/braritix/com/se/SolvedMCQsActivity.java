@@ -1,7 +1,5 @@
 package braritix.com.se;
 
-import android.content.Intent;
-
 /**
  * Solved MCQ screen that TopicsListActivity opens with the string extras "topic", "start" and
  * "end": DisplayData's list with every answer shown.
@@ -17,9 +15,7 @@ public class SolvedMCQsActivity extends DisplayData {
      * TopicsListActivity closed itself when it opened this screen, so Back starts it again.
      */
     @Override
-    public void onBackPressed() {
-        Intent intent = new Intent(getApplicationContext(), TopicsListActivity.class);
-        startActivity(intent);
-        finish();
+    Class<?> backTo() {
+        return TopicsListActivity.class;
     }
 }
