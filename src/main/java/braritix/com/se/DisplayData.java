@@ -33,11 +33,11 @@ public class DisplayData extends Activity {
         dbManager = new DBManager(getApplicationContext());
         sqLiteDatabase = dbManager.getReadableDatabase();
 
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
         tv_title.setText(getIntent().getStringExtra("topic"));
 
         mcqsListAdapter = new MCQsListAdapter(this, getmcqs(), dbManager, showsAllAnswers());
-        listView = (ListView) findViewById(R.id.lv_mcqs);
+        listView = findViewById(R.id.lv_mcqs);
         listView.setAdapter(mcqsListAdapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

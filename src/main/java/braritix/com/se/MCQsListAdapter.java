@@ -40,11 +40,11 @@ public class MCQsListAdapter extends CursorAdapter {
         ((TextView) row.findViewById(R.id.tv_options)).setText("A. " + cursor.getString(2) + "\nB. " + cursor.getString(3)
                 + "\nC. " + cursor.getString(4) + "\nD. " + cursor.getString(5));
 
-        TextView tv_answer = (TextView) row.findViewById(R.id.tv_answer);
+        TextView tv_answer = row.findViewById(R.id.tv_answer);
         tv_answer.setText("Answer: " + cursor.getString(6));
         tv_answer.setVisibility(showAllAnswers || shownAnswers.contains(id) ? View.VISIBLE : View.GONE);
 
-        CheckBox cb_bookmark = (CheckBox) row.findViewById(R.id.cb_bookmark);
+        CheckBox cb_bookmark = row.findViewById(R.id.cb_bookmark);
         cb_bookmark.setChecked(cursor.getInt(7) == 1);
         cb_bookmark.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -73,12 +73,12 @@ public class MainActivity extends Activity {
 
 
         MobileAds.initialize(getApplicationContext(),getString(R.string.admob_app_id));
-        AdView mAdView=(AdView)findViewById(R.id.adView);
+        AdView mAdView=findViewById(R.id.adView);
         AdRequest adRequest=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 
-        edt_search=(EditText)findViewById(R.id.edt_search);
+        edt_search=findViewById(R.id.edt_search);
 
         edt_search.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -173,9 +173,9 @@ public class MainActivity extends Activity {
 
 
 
-        Imbtn_bookmark=(ImageView)findViewById(R.id.Imbtn_bookmark);
-        Imbtn_home=(ImageView)findViewById(R.id.Imbtn_home);
-        Imbtn_share= (ImageView) findViewById(R.id.Imbtn_share);
+        Imbtn_bookmark=findViewById(R.id.Imbtn_bookmark);
+        Imbtn_home=findViewById(R.id.Imbtn_home);
+        Imbtn_share= findViewById(R.id.Imbtn_share);
 
 
 
@@ -243,7 +243,7 @@ public class MainActivity extends Activity {
         });
 
 
-        listView = (ListView) findViewById(R.id.lv_topics);
+        listView = findViewById(R.id.lv_topics);
         // The order of this resource array fixes the topic indices used by the item-click switch.
         // Reordering or inserting topics changes which start/end range each topic opens.
         topics = getResources().getStringArray(R.array.topics);

@@ -50,11 +50,11 @@ public class QuizSelectActivity extends AppCompatActivity implements AdapterView
 
 
         MobileAds.initialize(getApplicationContext(),getString(R.string.admob_app_id));
-        AdView mAdView=(AdView)findViewById(R.id.adView);
+        AdView mAdView=findViewById(R.id.adView);
         AdRequest adRequest=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        imgbtn_back=(ImageButton)findViewById(R.id.imgbtn_back) ;
+        imgbtn_back=findViewById(R.id.imgbtn_back) ;
 
         imgbtn_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -69,8 +69,8 @@ public class QuizSelectActivity extends AppCompatActivity implements AdapterView
 
             }
         });
-        btn_startquiz=(Button)findViewById(R.id.btn_startquiz);
-        Imbtn_home=(ImageButton)findViewById(R.id.Imbtn_home);
+        btn_startquiz=findViewById(R.id.btn_startquiz);
+        Imbtn_home=findViewById(R.id.Imbtn_home);
 
         Imbtn_home.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -169,8 +169,8 @@ public class QuizSelectActivity extends AppCompatActivity implements AdapterView
 
 
         // Drop Down Menu
-        Spinner spinner= (Spinner)findViewById(R.id.spinner);
-        Spinner spinner2=(Spinner)findViewById(R.id.spiner_time);
+        Spinner spinner= findViewById(R.id.spinner);
+        Spinner spinner2=findViewById(R.id.spiner_time);
 
         // One listener serves both spinners. onItemSelected tells them apart by view id, so each
         // spinner's id must keep a matching case.

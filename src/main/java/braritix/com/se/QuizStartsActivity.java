@@ -36,11 +36,11 @@ public class QuizStartsActivity extends Activity {
 
         setContentView(R.layout.activity_quiz_starts);
 
-        tv_timer = (TextView) findViewById(R.id.tv_timer);
-        tv_question = (TextView) findViewById(R.id.tv_question);
-        tv_score = (TextView) findViewById(R.id.tv_score);
-        rg_options = (RadioGroup) findViewById(R.id.rg_options);
-        btn_next = (Button) findViewById(R.id.btn_next);
+        tv_timer = findViewById(R.id.tv_timer);
+        tv_question = findViewById(R.id.tv_question);
+        tv_score = findViewById(R.id.tv_score);
+        rg_options = findViewById(R.id.rg_options);
+        btn_next = findViewById(R.id.btn_next);
 
         dbManager = new DBManager(getApplicationContext());
         cursor = dbManager.getquizmcqs(dbManager.getReadableDatabase(), getIntent().getStringExtra("No.ofQuestions"));
@@ -50,7 +50,7 @@ public class QuizStartsActivity extends Activity {
         btn_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RadioButton chosen = (RadioButton) findViewById(rg_options.getCheckedRadioButtonId());
+                RadioButton chosen = findViewById(rg_options.getCheckedRadioButtonId());
                 if (chosen != null && chosen.getText().toString().equals(cursor.getString(6))) {
                     score++;
                 }

@@ -65,11 +65,11 @@ public class TopicsListActivity extends Activity {
         setContentView(R.layout.activity_topicslist);
         // The ads SDK is initialised before the first ad request is sent.
         MobileAds.initialize(getApplicationContext(), getString(R.string.admob_app_id));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
-        edt_search = (EditText) findViewById(R.id.edt_search);
+        edt_search = findViewById(R.id.edt_search);
         // Tapping the search box shows its text cursor.
         edt_search.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -135,9 +135,9 @@ public class TopicsListActivity extends Activity {
             public void afterTextChanged(Editable s) {
             }
         });
-        Imbtn_bookmark = (ImageView) findViewById(R.id.Imbtn_bookmark);
-        Imbtn_home = (ImageView) findViewById(R.id.Imbtn_home);
-        Imbtn_share = (ImageView) findViewById(R.id.Imbtn_share);
+        Imbtn_bookmark = findViewById(R.id.Imbtn_bookmark);
+        Imbtn_home = findViewById(R.id.Imbtn_home);
+        Imbtn_share = findViewById(R.id.Imbtn_share);
         Imbtn_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -179,7 +179,7 @@ public class TopicsListActivity extends Activity {
                 dbManager.close();
             }
         });
-        listView = (ListView) findViewById(R.id.lv_topics);
+        listView = findViewById(R.id.lv_topics);
         // The order of this array must match the switch cases below. Index 0 gets MCQs 1–30, index
         // 1 gets 31–100, and so on.
         topics = getResources().getStringArray(R.array.topics);
@@ -200,7 +200,7 @@ public class TopicsListActivity extends Activity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The topic is read from the row's text, so a click maps correctly whether the
                 // list is full or filtered.
-                TextView tv_topic = (TextView) view.findViewById(R.id.tv_topics);
+                TextView tv_topic = view.findViewById(R.id.tv_topics);
                 String topic = tv_topic.getText().toString().trim();
                 boolean connection = isNetworkAvailable();
                 // The match is exact against the untrimmed array entries. A miss gives -1, which

@@ -55,8 +55,8 @@ public class TopicsListAdapter extends ArrayAdapter {
             LayoutInflater layoutInflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             row = layoutInflater.inflate(R.layout.row_layout, parent, false);
             layoutHandler = new LayoutHandler();
-            layoutHandler.tv_srno = (TextView) row.findViewById(R.id.tv_srno);
-            layoutHandler.tv_topics = (TextView) row.findViewById(R.id.tv_topics);
+            layoutHandler.tv_srno = row.findViewById(R.id.tv_srno);
+            layoutHandler.tv_topics = row.findViewById(R.id.tv_topics);
             row.setTag(layoutHandler);
         } else {
             layoutHandler = (LayoutHandler) row.getTag();
