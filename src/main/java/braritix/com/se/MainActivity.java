@@ -215,8 +215,7 @@ public class MainActivity extends Activity {
 
                 // Bookmarks are checked on each tap, so the result reflects the database at that
                 // moment rather than at screen creation.
-                Context context = getApplicationContext();
-                dbManager = new DBManager(context);
+                dbManager = new DBManager(getApplicationContext());
 
                 sqLiteDatabase1 = dbManager.getReadableDatabase();
 

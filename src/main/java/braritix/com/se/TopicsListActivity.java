@@ -96,19 +96,17 @@ public class TopicsListActivity extends Activity {
                 array_sort.clear();
                 // keep the topics that contain the search text
                 for (int i = 0; i < topics.length; i++) {
-                    String arraySorted = "";
-                    arraySorted = topics[i];
                     // An entry shorter than the typed text cannot contain it, so it is skipped
                     // without the substring test.
-                    if (textlength <= arraySorted.length()) {
-                        Log.d("ertyyy", arraySorted.toLowerCase().trim());
+                    if (textlength <= topics[i].length()) {
+                        Log.d("ertyyy", topics[i].toLowerCase().trim());
 
                         // The match is case-insensitive and ignores surrounding spaces. An empty
                         // query is contained in every entry, so all topics come back when the
                         // field is cleared.
-                        if (arraySorted.toLowerCase().trim().contains(
+                        if (topics[i].toLowerCase().trim().contains(
                                 edt_search.getText().toString().toLowerCase().trim())) {
-                            array_sort.add(arraySorted);
+                            array_sort.add(topics[i]);
                         }
                     }
                 }
@@ -160,8 +158,7 @@ public class TopicsListActivity extends Activity {
             @Override
             public void onClick(View v) {
                 // A new DBManager is created on every tap.
-                Context applicationContext = getApplicationContext();
-                dbManager = new DBManager(applicationContext);
+                dbManager = new DBManager(getApplicationContext());
                 sqLiteDatabase1 = dbManager.getReadableDatabase();
                 cursor = dbManager.getbookmarkedmcqs(sqLiteDatabase1);
                 // BookmarkActivity opens only if the query returns at least one row; otherwise a
