@@ -63,7 +63,7 @@ public class MainActivity extends Activity {
      * Topics matching the current search text. It is cleared and refilled on every text change, so
      * it only ever holds results for the latest query.
      */
-    ArrayList<String> array_sort= new ArrayList<String>();
+    ArrayList<String> matchingTopics= new ArrayList<String>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,7 +102,7 @@ public class MainActivity extends Activity {
                 // below, while the match itself uses trimmed lowercase text.
                 textlength = edt_search.getText().length();
 
-                array_sort.clear();
+                matchingTopics.clear();
 
                 for (int p=0;p<topics.length;p++){
 
@@ -111,7 +111,7 @@ public class MainActivity extends Activity {
                     // check.
                     if(textlength<=topics[p].length()){
 
-                        Log.d("ertyyy",topics[p].toLowerCase().trim());
+                        Log.d(TAG,topics[p].toLowerCase().trim());
 
                         // The match is case-insensitive and ignores outer spaces on both sides. An
                         // empty query matches every topic, so clearing the box lists the full set
@@ -119,7 +119,7 @@ public class MainActivity extends Activity {
                         if(topics[p].toLowerCase().trim().contains(
                                 edt_search.getText().toString().toLowerCase().trim())){
 
-                            array_sort.add(topics[p]);
+                            matchingTopics.add(topics[p]);
 
 
                         }
@@ -128,9 +128,9 @@ public class MainActivity extends Activity {
                 }
 
                 // The adapter loop below reads matches by index from this array, so it stays in
-                // the same order as array_sort.
-                String []change=new String[array_sort.size()];
-                change=array_sort.toArray(change);
+                // the same order as matchingTopics.
+                String []matches=new String[matchingTopics.size()];
+                matches=matchingTopics.toArray(matches);
 
 
 
@@ -151,13 +151,13 @@ public class MainActivity extends Activity {
 
                 int counter=0;
                 //Set the text in the TopicListDataProviders to the TopicsList
-                for(int p=0;p<array_sort.size();p++){
+                for(int p=0;p<matchingTopics.size();p++){
 
                     // The connection state is turned to the string "true" or "false" once per
                     // rebuild. Rows do not follow later connectivity changes until the list is
                     // rebuilt.
                     TopicsListDataProvider topicsListDataProvider=
-                            new TopicsListDataProvider(++counter+"",change[p],isConnected+"");
+                            new TopicsListDataProvider(++counter+"",matches[p],isConnected+"");
 
                     topicsListAdapter.add(topicsListDataProvider);
                     listView.setAdapter(topicsListAdapter);

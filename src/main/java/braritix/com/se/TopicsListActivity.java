@@ -57,7 +57,7 @@ public class TopicsListActivity extends Activity {
      * Holds the matches for the current search text; it is cleared and refilled on every
      * keystroke.
      */
-    ArrayList<String> array_sort = new ArrayList<String>();
+    ArrayList<String> matchingTopics = new ArrayList<String>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,37 +93,37 @@ public class TopicsListActivity extends Activity {
                 // The length of the whole field is used, not the start/before/count arguments of
                 // this callback.
                 textlength = edt_search.getText().length();
-                array_sort.clear();
+                matchingTopics.clear();
                 // keep the topics that contain the search text
                 for (int i = 0; i < topics.length; i++) {
                     // An entry shorter than the typed text cannot contain it, so it is skipped
                     // without the substring test.
                     if (textlength <= topics[i].length()) {
-                        Log.d("ertyyy", topics[i].toLowerCase().trim());
+                        Log.d(TAG, topics[i].toLowerCase().trim());
 
                         // The match is case-insensitive and ignores surrounding spaces. An empty
                         // query is contained in every entry, so all topics come back when the
                         // field is cleared.
                         if (topics[i].toLowerCase().trim().contains(
                                 edt_search.getText().toString().toLowerCase().trim())) {
-                            array_sort.add(topics[i]);
+                            matchingTopics.add(topics[i]);
                         }
                     }
                 }
 
-                String[] itemCatalogArray = new String[array_sort.size()];
-                itemCatalogArray = array_sort.toArray(itemCatalogArray);
+                String[] matches = new String[matchingTopics.size()];
+                matches = matchingTopics.toArray(matches);
                 // Detaches the old adapter so that a search with no matches leaves the list empty.
                 listView.setAdapter(null);
                 // Connectivity is sampled once per keystroke and stored in each row as its greying
                 // flag.
                 boolean connection = isNetworkAvailable();
                 topicsListAdapter = new TopicsListAdapter(getApplicationContext(), R.layout.row_layout);
-                for (int i = 0; i < array_sort.size(); i++) {
+                for (int i = 0; i < matchingTopics.size(); i++) {
                     // Serial numbers restart at 1 in the filtered list. A click resolves the topic
                     // by its text, not by this number.
-                    TopicsListDataProvider sMCQsListDataProvider = new TopicsListDataProvider((i + 1) + "", itemCatalogArray[i], connection + "");
-                    topicsListAdapter.add(sMCQsListDataProvider);
+                    TopicsListDataProvider topicsListDataProvider = new TopicsListDataProvider((i + 1) + "", matches[i], connection + "");
+                    topicsListAdapter.add(topicsListDataProvider);
                     listView.setAdapter(topicsListAdapter);
                 }
 
@@ -189,8 +189,8 @@ public class TopicsListActivity extends Activity {
         for (int i = 0; i < topics.length; i++) {
             // connection + "" yields "true" or "false". TopicsListAdapter compares against the
             // exact string "true".
-            TopicsListDataProvider sMCQsListDataProvider = new TopicsListDataProvider((i + 1) + "", topics[i], connection + "");
-            topicsListAdapter.add(sMCQsListDataProvider);
+            TopicsListDataProvider topicsListDataProvider = new TopicsListDataProvider((i + 1) + "", topics[i], connection + "");
+            topicsListAdapter.add(topicsListDataProvider);
         }
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -209,14 +209,14 @@ public class TopicsListActivity extends Activity {
                     // after the previous end, e.g. 101–170 is 70 MCQs.
                     case 0:
 
-                        Intent intent0_30 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
-                        intent0_30.putExtra("topic", topic);
-                        intent0_30.putExtra("start", "1");
-                        intent0_30.putExtra("end", "30");
+                        Intent intent1_30 = new Intent(TopicsListActivity.this, SolvedMCQsActivity.class);
+                        intent1_30.putExtra("topic", topic);
+                        intent1_30.putExtra("start", "1");
+                        intent1_30.putExtra("end", "30");
                         // Finishing here keeps this list off the back stack. onBackPressed in the
                         // next screen decides where the user goes.
                         finish();
-                        startActivity(intent0_30);
+                        startActivity(intent1_30);
                         break;
                     case 1:
 
