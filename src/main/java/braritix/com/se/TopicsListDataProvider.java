@@ -40,7 +40,7 @@ public class TopicsListDataProvider {
         this.sr_no= sr_no;
         this.topic = topic;
         this.internet_flag = internet_flag;
-        Log.w("Devon","ReadingsListProvider Class accessed");
+        Log.w("Devon","TopicsListDataProvider Class accessed");
 
     }
 }
