@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs D1 and M1-M3: the database and the three MCQ lists. */
+/** The database and the three MCQ lists. */
 @RunWith(RobolectricTestRunner.class)
 public class MCQScreensTest {
 

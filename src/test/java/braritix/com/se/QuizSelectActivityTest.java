@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs Q1 and Q2 on QuizSelectActivity. */
+/** The quiz setup screen, QuizSelectActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizSelectActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job M4: QuizStartsActivity as QuizSelectActivity starts it. */
+/** QuizStartsActivity as QuizSelectActivity starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizStartsActivityTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs S and H1: the launcher opens the home screen, whose three options open their screens. */
+/** The launcher opens the home screen, whose three options open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectOptionActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs T1-T6 on both topic screens: MainActivity opens DisplayData, TopicsListActivity SolvedMCQsActivity. */
+/** Both topic screens: MainActivity opens DisplayData, TopicsListActivity SolvedMCQsActivity. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class TopicScreensTest {
 
