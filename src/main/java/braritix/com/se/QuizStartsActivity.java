@@ -96,8 +96,15 @@ public class QuizStartsActivity extends Activity {
     }
 
     @Override
-    public void onBackPressed() {
+    protected void onDestroy() {
         countDownTimer.cancel();
+        cursor.close();
+        dbManager.close();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
         Intent intent = new Intent(getApplicationContext(), SelectOptionActivity.class);
         startActivity(intent);
         finish();
